@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 
 import com.android.internal.os.HandlerCaller;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,67 +35,65 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
 
+    @Before
+    public void addCameras() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     /**
      * The engine is not attached to a window, so it is given the message caller that its surface
      * holder posts to.
      */
-    private static void create(WallpaperService.Engine engine) throws Exception {
+    private static WallpaperService.Engine create(WallpaperService service) throws Exception {
+        WallpaperService.Engine engine = service.onCreateEngine();
         Field caller = WallpaperService.Engine.class.getDeclaredField("mCaller");
         caller.setAccessible(true);
-        caller.set(engine, new HandlerCaller(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), message -> { }, true));
+        caller.set(engine, new HandlerCaller(service, Looper.getMainLooper(), message -> { }, true));
         engine.onCreate(engine.getSurfaceHolder());
+        return engine;
     }
 
     /**
-     * Shows the wallpaper; returns the camera that its engine opened.
+     * Shows the wallpaper: the camera with the given id previews on the engine's holder, turned
+     * 90 degrees for portrait.
      */
-    private static Camera show(WallpaperService.Engine engine) throws Exception {
+    private static ShadowCamera show(WallpaperService.Engine engine, int cameraId) throws Exception {
         engine.onVisibilityChanged(true);
-        Field field = engine.getClass().getDeclaredField("mCamera");
-        field.setAccessible(true);
-        return (Camera) field.get(engine);
-    }
-
-    private static void addCamera(int id, int facing) {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = facing;
-        ShadowCamera.addCameraInfo(id, info);
+        ShadowCamera camera = shadowOf((Camera) field(engine, "mCamera"));
+        assertEquals(cameraId, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(camera.isPreviewing());
+        assertSame(field(engine, "hold"), camera.getPreviewDisplay());
+        assertEquals(90, camera.getDisplayOrientation());
+        return camera;
     }
 
     @Test
     public void transparentPreviewsBackCameraWhileVisible() throws Exception {
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
-        MyWallpaperService_Transparent.MovieLiveWallpeperEngine engine = (MyWallpaperService_Transparent.MovieLiveWallpeperEngine)
-                Robolectric.setupService(MyWallpaperService_Transparent.class).onCreateEngine();
-        create(engine);
-        ShadowCamera camera = shadowOf(show(engine));
-        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
-        assertTrue(camera.isPreviewing());
-        assertSame(engine.hold, camera.getPreviewDisplay());
-        assertEquals(90, camera.getDisplayOrientation());
-
+        WallpaperService.Engine engine = create(Robolectric.setupService(MyWallpaperService_Transparent.class));
+        ShadowCamera camera = show(engine, 0);
         engine.onVisibilityChanged(false);
         assertTrue(camera.isReleased());
 
-        camera = shadowOf(show(engine));
+        camera = show(engine, 0);
         engine.onDestroy();
         assertTrue(camera.isReleased());
     }
 
     @Test
     public void mirrorPreviewsFrontCameraWhileVisible() throws Exception {
-        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
-        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
-        MyWallpaperService_Mirror.MovieLiveWallpeperEngine engine = (MyWallpaperService_Mirror.MovieLiveWallpeperEngine)
-                Robolectric.setupService(MyWallpaperService_Mirror.class).onCreateEngine();
-        create(engine);
-        ShadowCamera camera = shadowOf(show(engine));
-        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        assertTrue(camera.isPreviewing());
-        assertSame(engine.hold, camera.getPreviewDisplay());
-        assertEquals(90, camera.getDisplayOrientation());
-
+        WallpaperService.Engine engine = create(Robolectric.setupService(MyWallpaperService_Mirror.class));
+        ShadowCamera camera = show(engine, 1);
         engine.onVisibilityChanged(false);
         assertTrue(camera.isReleased());
     }
