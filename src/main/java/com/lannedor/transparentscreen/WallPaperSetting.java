@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdListener;
@@ -161,7 +160,6 @@ public class WallPaperSetting extends AppCompatActivity {
         dialog.show();
 
         home.setOnClickListener(new View.OnClickListener() {
-            @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onClick(View v) {
                 SetWallpaper();
@@ -180,10 +178,11 @@ public class WallPaperSetting extends AppCompatActivity {
                     try {
                         // A null crop hint uses the whole bitmap.
                         wallpaperManager.setBitmap(mainBtmp,null,true,WallpaperManager.FLAG_LOCK);
+                        Toast.makeText(WallPaperSetting.this,"wallpaper set to lock screen",Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
+                        Toast.makeText(WallPaperSetting.this,"wallpaper not set",Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
-                    Toast.makeText(WallPaperSetting.this,"wallpaper set to lock screen",Toast.LENGTH_SHORT).show();
                 }
                 else{
                     Toast.makeText(WallPaperSetting.this,"Lock screen walpaper not supported",Toast.LENGTH_SHORT).show();
@@ -194,15 +193,21 @@ public class WallPaperSetting extends AppCompatActivity {
         });
 
         lockandhome.setOnClickListener(new View.OnClickListener() {
-            @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public void onClick(View v) {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                 try {
-                    // Both flags in one call give home and lock screens the same image.
-                    wallpaperManager.setBitmap(mainBtmp,null,false,(WallpaperManager.FLAG_SYSTEM|WallpaperManager.FLAG_LOCK));
+                    // Both flags in one call give home and lock screens the same image. Below
+                    // API 24 there is one wallpaper, which both screens show.
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        wallpaperManager.setBitmap(mainBtmp,null,false,(WallpaperManager.FLAG_SYSTEM|WallpaperManager.FLAG_LOCK));
+                    }
+                    else{
+                        wallpaperManager.setBitmap(mainBtmp);
+                    }
                     Toast.makeText(WallPaperSetting.this,"wallpaper done for both home lock",Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
+                    Toast.makeText(WallPaperSetting.this,"wallpaper not set",Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 dialog.dismiss();
@@ -211,15 +216,20 @@ public class WallPaperSetting extends AppCompatActivity {
         });
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.N)
     private void SetWallpaper()
     {
         bitmap = BitmapFactory.decodeResource(getResources(),
                 WallPaperActivity.images[position]);
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         try {
-            // FLAG_SYSTEM applies the bitmap to the home screen only.
-            wallpaperManager.setBitmap(mainBtmp,null,false, WallpaperManager.FLAG_SYSTEM);
+            // FLAG_SYSTEM applies the bitmap to the home screen only. Below API 24 there is one
+            // wallpaper, which the lock screen shows too.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                wallpaperManager.setBitmap(mainBtmp,null,false, WallpaperManager.FLAG_SYSTEM);
+            }
+            else{
+                wallpaperManager.setBitmap(mainBtmp);
+            }
             Toast.makeText(WallPaperSetting.this,"wallpaper set to home screen",Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Toast.makeText(WallPaperSetting.this,"wallpaper not set",Toast.LENGTH_SHORT).show();

@@ -1,12 +1,15 @@
 package com.lannedor.transparentscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Build;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallPaperTest {
@@ -59,6 +67,40 @@ public class WallPaperTest {
             assertTrue(ShadowToast.showedToast(toasts[i]));
             Nav.opened(setting, ContentPage.class);
             assertTrue(setting.isFinishing());
+        }
+    }
+
+    /** A WallpaperManager as below API 24, which has no setBitmap with flags. */
+    @Implements(WallpaperManager.class)
+    public static class ShadowWallpaperManagerBeforeN extends ShadowWallpaperManager {
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            super.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK);
+        }
+
+        @Implementation
+        @Override
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean allowBackup, int which) {
+            throw new NoSuchMethodError("setBitmap(Bitmap, Rect, boolean, int)");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWallpaperManagerBeforeN.class)
+    public void belowApi24HomeAndBothSetTheOneWallpaper() {
+        WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        int sdk = Build.VERSION.SDK_INT;
+        for (int choice : new int[] {R.id.home, R.id.lockandhome}) {
+            WallPaperSetting setting = Robolectric.buildActivity(WallPaperSetting.class).setup().get();
+            setting.findViewById(R.id.setwallpaper).performClick();
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.M);
+            try {
+                ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            }
+            assertSame(setting.mainBtmp, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+            Nav.opened(setting, ContentPage.class);
         }
     }
 
