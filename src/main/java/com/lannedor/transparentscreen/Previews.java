@@ -10,8 +10,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Swipes step through the three preview drawables. imgpospf moves one step per swipe and stays
- * within 0 to columnIndex.
+ * Swipes step through the three preview drawables. position moves one step per swipe and stays
+ * within 0 to lastIndex.
  */
 public class Previews extends AppCompatActivity {
     float thepointx;
@@ -20,8 +20,8 @@ public class Previews extends AppCompatActivity {
     /**
      * Last valid index: 2 for three previews.
      */
-    int columnIndex = pres.length -1;
-    int imgpospf = 0;
+    int lastIndex = pres.length -1;
+    int position = 0;
     ImageView imageView;
 
 
@@ -32,7 +32,7 @@ public class Previews extends AppCompatActivity {
         imageView = findViewById(R.id.image);
         imageSwitcher = findViewById(R.id.imageswitcher);
 
-        imageView.setBackgroundResource(pres[imgpospf]);
+        imageView.setBackgroundResource(pres[position]);
 
     }
 
@@ -47,12 +47,12 @@ public class Previews extends AppCompatActivity {
                 float currentX = touchevent.getX();
                 // handling right-to-left swipe
                 if (thepointx > currentX) {
-                    if (imgpospf < columnIndex) {
-                        // The switcher and the image view advance together, but only imgpospf
+                    if (position < lastIndex) {
+                        // The switcher and the image view advance together, but only position
                         // chooses the shown drawable.
                         imageSwitcher.showNext();
-                        imgpospf++;
-                        imageView.setBackgroundResource(pres[imgpospf]);
+                        position++;
+                        imageView.setBackgroundResource(pres[position]);
                     } else {
                         Toast.makeText(getApplicationContext(),
                                 "No more Images", Toast.LENGTH_LONG).show();
@@ -60,10 +60,10 @@ public class Previews extends AppCompatActivity {
                 }
                 // handling left-to-right swipe
                 else {
-                    if (imgpospf > 0) {
+                    if (position > 0) {
                         imageSwitcher.showPrevious();
-                        imgpospf--;
-                        imageView.setBackgroundResource(pres[imgpospf]);
+                        position--;
+                        imageView.setBackgroundResource(pres[position]);
                     } else {
                         Toast.makeText(getApplicationContext(),
                                 "No more Images", Toast.LENGTH_LONG).show();
