@@ -12,7 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class SplashActivity extends AppCompatActivity {
 
-    InterstitialAd mInterstitialAd1;
+    InterstitialAd mInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,12 +21,12 @@ public class SplashActivity extends AppCompatActivity {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        mInterstitialAd1 = new InterstitialAd(this);
+        mInterstitialAd = new InterstitialAd(this);
         // The interstitial starts loading at once, so it has the 3-second splash delay below to
         // become ready.
-        mInterstitialAd1.setAdUnitId(getResources().getString(R.string.adMobFull1));
-        mInterstitialAd1.loadAd(adRequest);
-        mInterstitialAd1.setAdListener(new AdListener() {
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.adMobFull1));
+        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Intent i = new Intent(SplashActivity.this, ContentPage.class);
@@ -49,11 +49,11 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
 
 
-                if (mInterstitialAd1 != null && mInterstitialAd1.isLoaded()) {
-                    mInterstitialAd1.show();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else {
-                    Intent o = new Intent(SplashActivity.this, ContentPage.class);
-                    startActivity(o);
+                    Intent i = new Intent(SplashActivity.this, ContentPage.class);
+                    startActivity(i);
                     finish();
 
 
