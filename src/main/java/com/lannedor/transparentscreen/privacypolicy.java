@@ -25,10 +25,10 @@ public class privacypolicy extends AppCompatActivity {
         // Back always leads to ContentPage, reusing an existing instance and finishing the
         // activities above it.
         super.onBackPressed();
-        Intent lock = new Intent(this, ContentPage.class);
-        lock.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        Intent i = new Intent(this, ContentPage.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(lock);
+        startActivity(i);
         finish();
     }
 }
