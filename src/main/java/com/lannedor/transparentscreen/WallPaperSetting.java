@@ -42,8 +42,8 @@ public class WallPaperSetting extends AppCompatActivity {
     ImageView imageView;
     int width,height;
 
-    InterstitialAd mInterstitialAd1;
-    InterstitialAd mInterstitialAd2;
+    InterstitialAd mSetInterstitialAd;
+    InterstitialAd mBackInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,10 +65,10 @@ public class WallPaperSetting extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         // After the wallpaper is set, this ad's close listener leads to ContentPage. When it is
         // shown, moveToNextActivity itself does not navigate.
-        mInterstitialAd1 = new InterstitialAd(WallPaperSetting.this);
-        mInterstitialAd1.setAdUnitId(getResources().getString(R.string.adMobFull1));
-        mInterstitialAd1.loadAd(adRequest);
-        mInterstitialAd1.setAdListener(new AdListener() {
+        mSetInterstitialAd = new InterstitialAd(WallPaperSetting.this);
+        mSetInterstitialAd.setAdUnitId(getResources().getString(R.string.adMobFull1));
+        mSetInterstitialAd.loadAd(adRequest);
+        mSetInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(WallPaperSetting.this, ContentPage.class);
@@ -81,13 +81,13 @@ public class WallPaperSetting extends AppCompatActivity {
             }
         });
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest backAdRequest = new AdRequest.Builder().build();
         // The Back ad returns to the gallery when closed. It uses the same ad unit string as the
         // first one.
-        mInterstitialAd2 = new InterstitialAd(WallPaperSetting.this);
-        mInterstitialAd2.setAdUnitId(getResources().getString(R.string.adMobFull1));
-        mInterstitialAd2.loadAd(adRequest1);
-        mInterstitialAd2.setAdListener(new AdListener() {
+        mBackInterstitialAd = new InterstitialAd(WallPaperSetting.this);
+        mBackInterstitialAd.setAdUnitId(getResources().getString(R.string.adMobFull1));
+        mBackInterstitialAd.loadAd(backAdRequest);
+        mBackInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(WallPaperSetting.this, WallPaperActivity.class);
@@ -103,7 +103,7 @@ public class WallPaperSetting extends AppCompatActivity {
         height = displayMetrics.heightPixels;
         width = displayMetrics.widthPixels;
 
-        imageView = (ImageView) findViewById(R.id.imagedisplay);
+        imageView = findViewById(R.id.imagedisplay);
         // A missing extra falls back to 0. The value must be a valid index into
         // WallPaperActivity.images, or the next line throws.
         position = getIntent().getIntExtra("Position", 0);
@@ -136,9 +136,9 @@ public class WallPaperSetting extends AppCompatActivity {
      */
     private void moveToNextActivity()
     {
-        if(mInterstitialAd1 !=null && mInterstitialAd1.isLoaded())
+        if(mSetInterstitialAd !=null && mSetInterstitialAd.isLoaded())
         {
-            mInterstitialAd1.show();
+            mSetInterstitialAd.show();
         }
         else
         {
@@ -243,9 +243,9 @@ public class WallPaperSetting extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if(mInterstitialAd2 !=null && mInterstitialAd2.isLoaded())
+        if(mBackInterstitialAd !=null && mBackInterstitialAd.isLoaded())
         {
-            mInterstitialAd2.show();
+            mBackInterstitialAd.show();
         }
         else {
             super.onBackPressed();
