@@ -17,15 +17,15 @@ import com.google.android.gms.ads.MobileAds;
 public class Steps extends AppCompatActivity
 {
 
-    RecyclerView about;
+    RecyclerView stepsView;
     TextView appname;
 
     /**
-     * Both arrays must stay the same length. The adapter counts rows from titiles and reads
-     * subtitiles at the same position, so a shorter subtitiles throws.
+     * Both arrays must stay the same length. The adapter counts rows from titles and reads
+     * subtitles at the same position, so a shorter subtitles throws.
      */
-    String[] titiles = {"Step:1","Step:2","Step:3","Step:4","Step:5","Step:6","Step:7","Step:8"};
-    String [] subtitiles = {"Click TransparentLiveWallPaper","Click on TransparentScreen","Set As WallPaper","Click on Mirror Screen","Set As WallPaper","Click on Wallpaper 2020","Select Image","Set as Wallpaper"};
+    String[] titles = {"Step:1","Step:2","Step:3","Step:4","Step:5","Step:6","Step:7","Step:8"};
+    String [] subtitles = {"Click TransparentLiveWallPaper","Click on TransparentScreen","Set As WallPaper","Click on Mirror Screen","Set As WallPaper","Click on Wallpaper 2020","Select Image","Set as Wallpaper"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -33,7 +33,7 @@ public class Steps extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_steps);
 
-        about = findViewById(R.id.usage);
+        stepsView = findViewById(R.id.usage);
         appname = findViewById(R.id.appname);
         // A marquee TextView only scrolls while it is selected.
         appname.setSelected(true);
@@ -44,9 +44,9 @@ public class Steps extends AppCompatActivity
         adClass.nativeAdMobCalled(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", R.id.mediumbanner,R.layout.native_medium_banner,false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        about.setLayoutManager(layoutManager);
-        StepsAdapter stepsAdapter = new StepsAdapter(this,titiles,subtitiles);
-        about.setAdapter(stepsAdapter);
+        stepsView.setLayoutManager(layoutManager);
+        StepsAdapter stepsAdapter = new StepsAdapter(this,titles,subtitles);
+        stepsView.setAdapter(stepsAdapter);
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

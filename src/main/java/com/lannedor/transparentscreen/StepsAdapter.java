@@ -9,16 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One row per entry of titiles; each row shows the title and the subtitle at the same index.
+ * One row per entry of titles; each row shows the title and the subtitle at the same index.
  */
 class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.ViewHolder> {
-    String[] titiles,subtitiles;
+    String[] titles,subtitles;
     Steps steps;
 
-    public StepsAdapter(Steps steps, String[] titiles, String[] subtitiles) {
+    public StepsAdapter(Steps steps, String[] titles, String[] subtitles) {
         this.steps = steps;
-        this.titiles = titiles;
-        this.subtitiles = subtitiles;
+        this.titles = titles;
+        this.subtitles = subtitles;
     }
 
     @NonNull
@@ -28,20 +28,19 @@ class StepsAdapter extends RecyclerView.Adapter<StepsAdapter.ViewHolder> {
         // supplies layout params.
         View view = LayoutInflater.from(steps).inflate(R.layout.steps,parent,false);
 
-        StepsAdapter.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull StepsAdapter.ViewHolder holder, int position) {
-        holder.steps.setText(titiles[position]);
-        holder.contents.setText(subtitiles[position]);
+        holder.steps.setText(titles[position]);
+        holder.contents.setText(subtitles[position]);
     }
 
     @Override
     public int getItemCount() {
-        // The row count comes only from titiles, so subtitiles must be at least as long.
-        return titiles.length;
+        // The row count comes only from titles, so subtitles must be at least as long.
+        return titles.length;
     }
 
     /**

@@ -38,9 +38,9 @@ public class ScreensTest {
             StepsAdapter.ViewHolder row = adapter.createViewHolder(list, 0);
             adapter.bindViewHolder(row, i);
             assertEquals("Step:" + (i + 1), row.steps.getText().toString());
-            assertEquals(steps.subtitiles[i], row.contents.getText().toString());
+            assertEquals(steps.subtitles[i], row.contents.getText().toString());
         }
-        assertEquals("Click TransparentLiveWallPaper", steps.subtitiles[0]);
+        assertEquals("Click TransparentLiveWallPaper", steps.subtitles[0]);
 
         steps.findViewById(R.id.back).performClick();
         Nav.opened(steps, ContentPage.class);
