@@ -77,12 +77,12 @@ public class MyWallpaperService_Mirror extends WallpaperService {
          * keeps its default rotation.
          */
         public void setDisplayOrientation(Camera camera, int angle) {
-            Method downPolymorphic;
+            Method method;
             try
             {
-                downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[] { int.class });
-                if (downPolymorphic != null)
-                    downPolymorphic.invoke(camera, new Object[] { angle });
+                method = camera.getClass().getMethod("setDisplayOrientation", new Class[] { int.class });
+                if (method != null)
+                    method.invoke(camera, new Object[] { angle });
             }
             catch (Exception e1)
             {
